@@ -19,6 +19,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 public class StandInServer implements Server {
@@ -56,8 +57,9 @@ public class StandInServer implements Server {
 						new ItemStack(words[3], Integer.parseInt(words[4])));
 				break;
 			case "inv":
+				PlayerInventory inventory = player(words[1]).getInventory();
 				for (int slot = 0; slot < 40; slot++) {
-					ItemStack item = player(words[1]).getInventory().getItem(slot);
+					ItemStack item = inventory.getItem(slot);
 					if (item != null) {
 						out.println(words[1] + " " + slot + ": " + item);
 					}
