@@ -19,7 +19,7 @@ public class Main extends JavaPlugin {
 	 * overwrites it.
 	 */
 	HashMap<String,ItemStack[]> inventory = new HashMap<String, ItemStack[]>();
-	HashMap<String,ItemStack[]> amor = new HashMap<String, ItemStack[]>();
+	HashMap<String,ItemStack[]> armor = new HashMap<String, ItemStack[]>();
 	/**
 	 * Names of players who currently have a backup stored. Membership alone decides whether the
 	 * next "backup" call restores or backs up, so the command toggles per player.
@@ -147,9 +147,9 @@ public class Main extends JavaPlugin {
 							p.getInventory().setLeggings(null);
 							p.getInventory().setBoots(null);
 							ItemStack[] contents = inventory.get(p.getName());
-							ItemStack[] amorcontents = amor.get(p.getName());
+							ItemStack[] armorContents = armor.get(p.getName());
 							p.getInventory().setContents(contents);
-							p.getInventory().setArmorContents(amorcontents);
+							p.getInventory().setArmorContents(armorContents);
 							return true;
 						}
 						else {
@@ -158,7 +158,7 @@ public class Main extends JavaPlugin {
 							// The snapshot is stored before the inventory is cleared below, so the
 							// backup holds the items the player had when the command ran.
 							inventory.put(p.getName(), p.getInventory().getContents());
-							amor.put(p.getName(), p.getInventory().getArmorContents());
+							armor.put(p.getName(), p.getInventory().getArmorContents());
 							p.getInventory().clear();
 							p.getInventory().setHelmet(null);
 							p.getInventory().setChestplate(null);
