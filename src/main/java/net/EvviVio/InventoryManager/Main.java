@@ -24,7 +24,7 @@ public class Main extends JavaPlugin {
 	 * Names of players who currently have a backup stored. Membership alone decides whether the
 	 * next "backup" call restores or backs up, so the command toggles per player.
 	 */
-	ArrayList<String> inv = new ArrayList<String>();
+	ArrayList<String> backedUpPlayers = new ArrayList<String>();
 
 	@Override
 	public void onEnable() {
@@ -134,10 +134,10 @@ public class Main extends JavaPlugin {
 					if(sender.hasPermission("InventoryManager.backup")) {
 						Player p = (Player) sender;
 						
-						if(inv.contains(p.getName())) {
+						if(backedUpPlayers.contains(p.getName())) {
 							// The name is removed first, so the next "backup" call takes a fresh
 							// backup instead of restoring again.
-							inv.remove(p.getName());
+							backedUpPlayers.remove(p.getName());
 							p.sendMessage(ChatColor.AQUA+"["+ChatColor.GREEN+getDescription().getName()+ChatColor.AQUA+"]"+ChatColor.DARK_AQUA+"Dein Inventar wurde restored.");
 							// The current inventory and the four armor slots are emptied before
 							// the stored arrays are written back.
@@ -153,7 +153,7 @@ public class Main extends JavaPlugin {
 							return true;
 						}
 						else {
-							inv.add(p.getName());
+							backedUpPlayers.add(p.getName());
 							p.sendMessage(ChatColor.AQUA+"["+ChatColor.GREEN+getDescription().getName()+ChatColor.AQUA+"]"+ChatColor.DARK_AQUA+"Dein Inventar wurde gebackupt und geloescht.");
 							// The snapshot is stored before the inventory is cleared below, so the
 							// backup holds the items the player had when the command ran.
